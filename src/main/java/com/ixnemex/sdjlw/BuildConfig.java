@@ -1,0 +1,5 @@
+package com.ixnemex.sdjlw;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
