@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -49,7 +50,8 @@ public class ShengRiActivity extends Activity {
 		backIv = (ImageView) findViewById(R.id.iv_back_shengri);
 		myLl = (LinearLayout) findViewById(R.id.ll_top_my);
 		showDxTv = (TextView) findViewById(R.id.tv_add_duanxin);
-		// Each dialog's content is inflated once here and reused every time that dialog is opened.
+		// Each dialog's content is inflated once here and reused every time that dialog is opened;
+		// detach takes it out of the dialog that showed it last.
 		addShengRiLl = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.activity_add_shengri, null);
 		nameEt = (EditText) addShengRiLl.findViewById(R.id.et_addsr_name);
@@ -121,14 +123,21 @@ public class ShengRiActivity extends Activity {
 				
 			case R.id.tv_add_duanxin:
 				//短信提醒弹窗
-				new AlertDialog.Builder(ShengRiActivity.this).setView(addDuanXinLl).setNegativeButton("取消", null).create().show();
+				new AlertDialog.Builder(ShengRiActivity.this).setView(detach(addDuanXinLl)).setNegativeButton("取消", null).create().show();
 				break;
 			}
 		}
 	};
 	
 	private void showAddToast() {
-		new AlertDialog.Builder(this).setView(addShengRiLl)
+		new AlertDialog.Builder(this).setView(detach(addShengRiLl))
 				.setNegativeButton("取消", null).create().show();
+	}
+
+	private View detach(View content) {
+		if (content.getParent() != null) {
+			((ViewGroup) content.getParent()).removeView(content);
+		}
+		return content;
 	}
 }
