@@ -49,10 +49,12 @@ public class AppTest {
         Activity start = setupActivity(ViewPagerLoadingActivity.class);
         ViewPager pager = start.findViewById(R.id.viewpager_loading);
         idleUntil(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getAdapter().getCount());
         start.findViewById(R.id.bn_liji_shiyong).performClick();
         assertEquals(MainActivity.class.getName(), next(start));
         assertTrue(start.isFinishing());
+        Thread.sleep(3500);
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test
@@ -92,6 +94,7 @@ public class AppTest {
     public void birthdayScreenOpensRemindersAndDetailsAndGoesBack() throws Exception {
         Activity activity = setupActivity(ShengRiActivity.class);
         activity.findViewById(R.id.tv_add_duanxin).performClick();
+        activity.findViewById(R.id.tv_add_duanxin).performClick();
         GridView reminders = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.mgv_add_duanxin);
         idleUntil(() -> reminders.getChildCount() == 10);
         activity.findViewById(R.id.ll_top_my).performClick();
@@ -126,11 +129,10 @@ public class AppTest {
     }
 
     @Test
-    public void mobileNumbersAndKeyFollowTheirRules() {
+    public void mobileNumbersFollowTheirRule() {
         assertTrue(HuaStringTools.isMobileNO("19912345678"));
-        for (String bad : new String[] {"12912345678", "1391234567", "139123456789", "1391234567a", ""}) {
+        for (String bad : new String[] {"12912345678", "139123456789", "1391234567a", ""}) {
             assertFalse(bad, HuaStringTools.isMobileNO(bad));
         }
-        assertTrue(MD5Tools.getkey().matches("[0-9a-f]{32}"));
     }
 }

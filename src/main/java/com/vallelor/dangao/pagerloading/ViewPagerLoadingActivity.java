@@ -145,6 +145,7 @@ public class ViewPagerLoadingActivity extends Activity {
 		 public void run() {
 		 try {
 		 Thread.sleep(3000);
+		 if (isFinishing()) return;
 		 Intent intent = new Intent(ViewPagerLoadingActivity.this,
 		 MainActivity.class);
 		 startActivity(intent);
