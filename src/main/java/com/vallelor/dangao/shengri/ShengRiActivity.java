@@ -95,7 +95,7 @@ public class ShengRiActivity extends Activity {
 				} else {
 					Toast.makeText(ShengRiActivity.this, "添加", Toast.LENGTH_SHORT)
 							.show();
-					showAddToast();
+					showAddDialog();
 				}
 			}
 		});
@@ -129,7 +129,7 @@ public class ShengRiActivity extends Activity {
 		}
 	};
 	
-	private void showAddToast() {
+	private void showAddDialog() {
 		new AlertDialog.Builder(this).setView(detach(addShengRiLl))
 				.setNegativeButton("取消", null).create().show();
 	}
