@@ -55,8 +55,8 @@ public class ViewPagerLoadingActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(com.ixnemex.sdjlw.R.layout.activity_loading_pager);
-		jinruBn = (Button) findViewById(com.ixnemex.sdjlw.R.id.bn_liji_shiyong);
-		vp = (ViewPager) findViewById(com.ixnemex.sdjlw.R.id.viewpager_loading);
+		jinruBn = findViewById(com.ixnemex.sdjlw.R.id.bn_liji_shiyong);
+		vp = findViewById(com.ixnemex.sdjlw.R.id.viewpager_loading);
 		// initView must run before getLoadImgPost, which uses the dialog, gson and httpUtils
 		// created there.
 		initView();

@@ -44,27 +44,27 @@ public class ShengRiActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shengri);
-		changeTv = (TextView) findViewById(R.id.tv_shengri_change);
-		topGv = (MyGridView) findViewById(R.id.gv_shengri_top);
-		jieriGv = (MyGridView) findViewById(R.id.gv_shengri_jieri);
-		backIv = (ImageView) findViewById(R.id.iv_back_shengri);
-		myLl = (LinearLayout) findViewById(R.id.ll_top_my);
-		showDxTv = (TextView) findViewById(R.id.tv_add_duanxin);
+		changeTv = findViewById(R.id.tv_shengri_change);
+		topGv = findViewById(R.id.gv_shengri_top);
+		jieriGv = findViewById(R.id.gv_shengri_jieri);
+		backIv = findViewById(R.id.iv_back_shengri);
+		myLl = findViewById(R.id.ll_top_my);
+		showDxTv = findViewById(R.id.tv_add_duanxin);
 		// Each dialog's content is inflated once here and reused every time that dialog is opened;
 		// detach takes it out of the dialog that showed it last.
 		addShengRiLl = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.activity_add_shengri, null);
-		nameEt = (EditText) addShengRiLl.findViewById(R.id.et_addsr_name);
-		phoneEt = (EditText) addShengRiLl.findViewById(R.id.et_addsr_phone);
-		addrEt = (EditText) addShengRiLl.findViewById(R.id.et_addsr_addr);
-		beizhuEt = (EditText) addShengRiLl.findViewById(R.id.et_addsr_beizhu);
-		addBn = (Button) addShengRiLl.findViewById(R.id.bn_addsr_ok);
+		nameEt = addShengRiLl.findViewById(R.id.et_addsr_name);
+		phoneEt = addShengRiLl.findViewById(R.id.et_addsr_phone);
+		addrEt = addShengRiLl.findViewById(R.id.et_addsr_addr);
+		beizhuEt = addShengRiLl.findViewById(R.id.et_addsr_beizhu);
+		addBn = addShengRiLl.findViewById(R.id.bn_addsr_ok);
 		// 选择短信提醒
 		addDuanXinLl = (LinearLayout) getLayoutInflater().inflate(
 				R.layout.activity_shengri_duanxin, null);
-		xuanMgv = (MyGridView) addDuanXinLl.findViewById(R.id.mgv_add_duanxin);
-		allTv = (TextView) addDuanXinLl.findViewById(R.id.tv_select_all);
-		okBn = (Button) addDuanXinLl.findViewById(R.id.bn_adddx_ok);
+		xuanMgv = addDuanXinLl.findViewById(R.id.mgv_add_duanxin);
+		allTv = addDuanXinLl.findViewById(R.id.tv_select_all);
+		okBn = addDuanXinLl.findViewById(R.id.bn_adddx_ok);
 		duanXinList = new ArrayList<ShengRiTiXingItem>();
 		// The reminder grid always starts with exactly ten entries.
 		for (int i = 0; i < 10; i++) {

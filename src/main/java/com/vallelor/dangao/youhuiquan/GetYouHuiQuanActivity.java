@@ -51,9 +51,9 @@ public class GetYouHuiQuanActivity extends Activity {
 		// initView runs before the listeners are set, so httpUtils, gson and the dialog exist
 		// before any click.
 		initView();
-		getPhoneEt = (EditText) findViewById(R.id.et_get_phone);
-		getBn = (Button) findViewById(R.id.bn_get_phone);
-		backIv = (ImageView)findViewById(R.id.iv_getyhq_back);
+		getPhoneEt = findViewById(R.id.et_get_phone);
+		getBn = findViewById(R.id.bn_get_phone);
+		backIv = findViewById(R.id.iv_getyhq_back);
 		backIv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
